@@ -225,6 +225,11 @@ public class ResourceManager {
     	currentLevel = S - 1;
     }
     
+    public int getLevel()
+    {
+    	return currentLevel;
+    }
+    
     public void setWorld(int w)
     {
     	currentWorld = w;
