@@ -113,7 +113,7 @@ class GameTest {
 	void acceleratorIsTakenAndSpeedsUp()
 	{
 		play(1, 2);
-		Sprite accelerator = touch(Accelerator.class);
+		touch(Accelerator.class);
 		assertNull(find(Accelerator.class));
 		assertEquals(12, game.player.getVelX());
 		float x = game.movement.getPosX();
