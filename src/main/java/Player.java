@@ -245,9 +245,9 @@ public class Player extends Sprite {
     
     public void celebrate() // Desplegamos la animacion de celebracion, pero no se mueve de su posicion vertical
     {
-    	// Subtracts velY whatever floor is; with floor true this cancels the velY that update
-    	// added.
-    	setPosY(getPosY() - velY);
+    	// Undoes the vertical step from update, as collideVertical does.
+    	if(floor) setPosY(getPosY() - velY);
+    	else      setPosY(getPosY() + velY);
     	now = celebrates;
         aNow = aCelebrates;
     }
@@ -255,7 +255,8 @@ public class Player extends Sprite {
     public void stand() // Desplegamos la animacion de pose, pero no se mueve de su posicion vertical
     {
     	// Same vertical correction as celebrate.
-    	setPosY(getPosY() - velY);
+    	if(floor) setPosY(getPosY() - velY);
+    	else      setPosY(getPosY() + velY);
     	now = stand;
         aNow = aStand;
     }

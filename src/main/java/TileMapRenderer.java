@@ -67,8 +67,9 @@ public class TileMapRenderer {
         if (background != null) // sí hay imagen de fondo la ponemos
         {
             // Scrolls the background in proportion to offsetX: 0 at the map's left end and
-            // screenWidth minus the background width at its right end.
-            int backgroundX = offsetX *
+            // screenWidth minus the background width at its right end; 0 when the map is as wide
+            // as the screen and does not scroll.
+            int backgroundX = screenWidth == mapWidth ? 0 : offsetX *
                     (screenWidth - background.getWidth(null)) /
                     (screenWidth - mapWidth);
             // Aligns the background's bottom with the bottom of the screen.
