@@ -214,9 +214,9 @@ public class Player extends Sprite {
         this.velY = velY;
     }
     
-    public void setOnTile(boolean T)
+    public void setOnTile(boolean onTile)
     {
-    	onTile = T;
+    	this.onTile = onTile;
     }
     
     public boolean getOnTile()
@@ -261,9 +261,9 @@ public class Player extends Sprite {
         aNow = aStand;
     }
     
-    public void setFloor(boolean Floor)
+    public void setFloor(boolean floor)
     {
-    	floor = Floor;
+    	this.floor = floor;
     }
     
     /**

@@ -217,12 +217,12 @@ public class ResourceManager {
     }
     
     /**
-     * Stores S - 1 because loadNextMap increments before loading: setLevel(3) followed by
+     * Stores level - 1 because loadNextMap increments before loading: setLevel(3) followed by
      * loadNextMap opens level 3.
      */
-    public void setLevel(int S)
+    public void setLevel(int level)
     {
-    	currentLevel = S - 1;
+    	currentLevel = level - 1;
     }
     
     public int getLevel()

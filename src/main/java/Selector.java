@@ -28,9 +28,9 @@ public class Selector {
 		icon = new ImageIcon(image);
 	}
 	
-	public void setPosX(int i)
+	public void setPosX(int x)
 	{
-		posX = i;
+		posX = x;
 	}
 	
 	public int getPosX() 
@@ -38,9 +38,9 @@ public class Selector {
 		return posX;
 	}
 	
-	public void setPosY(int i)
+	public void setPosY(int y)
 	{
-		posY = i;
+		posY = y;
 	}
 	
 	public int getPosY() 
@@ -48,9 +48,9 @@ public class Selector {
 		return posY;
 	}
 	
-	public void setImageIcon(ImageIcon i)
+	public void setImageIcon(ImageIcon icon)
 	{
-		icon = i;
+		this.icon = icon;
 	}
 
 	public ImageIcon getImageIcon() 

@@ -14,18 +14,18 @@ public class WorldIcon {
 	private int posX;
 	private int posY;
 	
-	public WorldIcon(int vX, int vY, Image image1, Image image2)
+	public WorldIcon(int vX, int vY, Image image, Image selectedImage)
 	{
 		posX = vX;
 		posY = vY;
-		icon = new ImageIcon(image1);
-		iSelected = new ImageIcon(image2);
+		icon = new ImageIcon(image);
+		iSelected = new ImageIcon(selectedImage);
 		now = icon;
 	}
 	
-	public void setPosX(int i)
+	public void setPosX(int x)
 	{
-		posX = i;
+		posX = x;
 	}
 	
 	public int getPosX() 
@@ -33,9 +33,9 @@ public class WorldIcon {
 		return posX;
 	}
 	
-	public void setPosY(int i)
+	public void setPosY(int y)
 	{
-		posY = i;
+		posY = y;
 	}
 	
 	public int getPosY() 
@@ -46,9 +46,9 @@ public class WorldIcon {
 	/**
 	 * Replaces only the regular icon; now keeps the previous image until setImage is called.
 	 */
-	public void setImageIcon(ImageIcon i)
+	public void setImageIcon(ImageIcon icon)
 	{
-		icon = i;
+		this.icon = icon;
 	}
 
 	public ImageIcon getImageIcon() 
