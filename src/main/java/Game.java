@@ -156,7 +156,7 @@ public class Game extends JPanel implements ActionListener, KeyListener, MouseLi
 		}
 
 		// El mismo desplazamiento que usa TileMapRenderer para la vista
-		int offsetX = Math.max(Math.min(WIDTH / 2 - Math.round(movement.getPosX()) - 32, 0),
+		int offsetX = Math.max(Math.min(WIDTH / 2 - Math.round(movement.getPosX()) - TileMapRenderer.tilesToPixels(1), 0),
 				WIDTH - TileMapRenderer.tilesToPixels(map.getWidth()));
 		if (box.y + box.height < 0 || box.y > HEIGHT || box.x + box.width + offsetX < 0) die();
 	}

@@ -232,14 +232,14 @@ public class Player extends Sprite {
     }
 
     /**
-     * Undoes the vertical step from update, then picks walk only at velX 8 and run for any other
-     * speed, including 0.
+     * Undoes the vertical step from update, then picks walk only at Game.SPEED and run for any
+     * other speed, including 0.
      */
     public void collideVertical()   // Determina modificaciones posicionales si colisiona verticalmente
     {
     	if(floor) setPosY(getPosY() - velY);
     	else      setPosY(getPosY() + velY);
-        if (velX == 8) walk(); // Este estado será el cual tendrá de acuerdo a su velocidad en X
+        if (velX == Game.SPEED) walk(); // Este estado será el cual tendrá de acuerdo a su velocidad en X
         else           run();
     }
     
